@@ -81,7 +81,8 @@ public class FourADSDK {
     private QuYingBanner quYingBanner = new QuYingBanner();
     private QuYingInterstitial quYingInterstitial = new QuYingInterstitial();
     //Mintegral
-    private String mintegral_appid="YOUR_MINTEGRAL_APP_IDX";//最后一个字符在initMintegral中被去掉
+    private static final String MINTEGRAL_APPID="YOUR_MINTEGRAL_APP_IDX";//最后一个字符在initMintegral中被去掉
+    private String mintegral_appid=MINTEGRAL_APPID;
     private String mintegral_appkey="YOUR_MINTEGRAL_APP_KEY";
     private MintegralVideo mintegralVideo=new MintegralVideo();
     private boolean isMintegral=true;//判断mintegral是否填充成功一个播一个,默认加载
@@ -201,7 +202,7 @@ public class FourADSDK {
         MIntegralSDK sdk = MIntegralSDKFactory.getMIntegralSDK();
         // Drops the last character of the configured id, so the stored value needs one extra
         // trailing character. Example: "12345X" becomes "12345".
-        mintegral_appid=mintegral_appid.substring(0,mintegral_appid.length()-1);
+        mintegral_appid=MINTEGRAL_APPID.substring(0,MINTEGRAL_APPID.length()-1);
         Log.e("edlog_FourAD_mintegral","appId="+mintegral_appid);
         Map<String, String> map = sdk.getMTGConfigurationMap(mintegral_appid, mintegral_appkey );
         sdk.init(map,actcontext);

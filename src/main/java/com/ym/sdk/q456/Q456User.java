@@ -2,6 +2,7 @@ package com.ym.sdk.q456;
 
 import android.app.Activity;
 
+import com.ym.sdk.ad.FourADSDK;
 import com.ym.sdk.utils.Arrays;
 import com.ym.sdk.utils.IUser;
 
@@ -11,6 +12,8 @@ public class Q456User implements IUser {
 
     public Q456User(Activity act) {
         Q456SDK.getInstance().init(act);
+        FourADSDK.getInstance().init(act);
+        FourADSDK.getInstance().init1(act);
 
     }
 
@@ -31,6 +34,7 @@ public class Q456User implements IUser {
 
     @Override
     public void SendEvent(String device, String eventkey, String segmentation) {
+        FourADSDK.getInstance().sendEvent(device, eventkey, segmentation);
 
     }
 

@@ -1,0 +1,10 @@
+package com.ym.sdk.utils;
+
+/**
+ * 支付插件
+ */
+public interface IPay {
+    boolean isSupportMethod(String methodName);
+
+    void pay(String index);
+}
