@@ -19,26 +19,24 @@ public class Log {
     }
 
     public static void e(String tag, String msg) {
-        if (openTags.contains(tag)) {
-            android.util.Log.e(tag, msg);
-        }
+        println(android.util.Log.ERROR, tag, msg);
     }
 
     public static void i(String tag, String msg) {
-        if (openTags.contains(tag)) {
-            android.util.Log.i(tag, msg);
-        }
+        println(android.util.Log.INFO, tag, msg);
     }
 
     public static void v(String tag, String msg) {
-        if (openTags.contains(tag)) {
-            android.util.Log.v(tag, msg);
-        }
+        println(android.util.Log.VERBOSE, tag, msg);
     }
 
     public static void d(String tag, String msg) {
+        println(android.util.Log.DEBUG, tag, msg);
+    }
+
+    private static void println(int priority, String tag, String msg) {
         if (openTags.contains(tag)) {
-            android.util.Log.d(tag, msg);
+            android.util.Log.println(priority, tag, msg);
         }
     }
 }

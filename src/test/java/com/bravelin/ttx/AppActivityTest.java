@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -34,7 +33,7 @@ import java.util.List;
 public class AppActivityTest {
 
     /** The messages logged under a tag; the game's native calls are logged under "game". */
-    static List<String> logs(String tag) {
+    public static List<String> logs(String tag) {
         List<String> messages = new ArrayList<>();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
             messages.add(item.msg);
@@ -42,7 +41,7 @@ public class AppActivityTest {
         return messages;
     }
 
-    static void runMainLooper() {
+    public static void runMainLooper() {
         shadowOf(Looper.getMainLooper()).runUntilEmpty();
     }
 

@@ -1,5 +1,7 @@
 package com.ym.sdk.ad;
 
+import static com.bravelin.ttx.AppActivityTest.logs;
+import static com.bravelin.ttx.AppActivityTest.runMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,28 +19,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLog;
 
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class FourADSDKTest {
-
-    private static List<String> logs(String tag) {
-        List<String> messages = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
-            messages.add(item.msg);
-        }
-        return messages;
-    }
-
-    private static void runMainLooper() {
-        shadowOf(Looper.getMainLooper()).runUntilEmpty();
-    }
 
     /** Starts the game on the XM test schemes: one XMSDK scheme "3,2" whose program waits 1 s. */
     private static ActivityController<AppActivity> startOnXmSchemes() {
@@ -133,7 +122,7 @@ public class FourADSDKTest {
         }
         assertFalse(ads.isRequest());
 
-        Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        Context context = RuntimeEnvironment.getApplication();
         context.getSharedPreferences("Fourad_limit", Context.MODE_PRIVATE).edit()
                 .putInt("last_time", (int) (System.currentTimeMillis() / 1000) - 1).commit();
         assertTrue(ads.isRequest());
