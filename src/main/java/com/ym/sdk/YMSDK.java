@@ -14,6 +14,7 @@ import com.ym.sdk.utils.IYMSDKListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
 /**
  * SDK入口：初始化插件，分发生命周期和回调
@@ -81,38 +82,35 @@ public class YMSDK {
     }
 
     public void onCreate() {
-        for (IActivityCallback callback : activityCallbacks) {
-            callback.onCreate();
-        }
+        dispatch(IActivityCallback::onCreate);
     }
 
     public void onStart() {
-        for (IActivityCallback callback : activityCallbacks) {
-            callback.onStart();
-        }
+        dispatch(IActivityCallback::onStart);
     }
 
     public void onResume() {
-        for (IActivityCallback callback : activityCallbacks) {
-            callback.onResume();
-        }
+        dispatch(IActivityCallback::onResume);
     }
 
     public void onPause() {
-        for (IActivityCallback callback : activityCallbacks) {
-            callback.onPause();
-        }
+        dispatch(IActivityCallback::onPause);
     }
 
     public void onStop() {
-        for (IActivityCallback callback : activityCallbacks) {
-            callback.onStop();
-        }
+        dispatch(IActivityCallback::onStop);
     }
 
     public void onDestroy() {
+        dispatch(IActivityCallback::onDestroy);
+    }
+
+    /**
+     * 把生命周期交给每个注册的回调
+     */
+    private void dispatch(Consumer<IActivityCallback> lifecycle) {
         for (IActivityCallback callback : activityCallbacks) {
-            callback.onDestroy();
+            lifecycle.accept(callback);
         }
     }
 }
