@@ -37,8 +37,10 @@ import java.util.List;
  * The host here, in place of a device: it starts the app's launcher activity under Robolectric,
  * follows each activity it starts, and prints the log, each started Intent, toast, dialog and the
  * pictures on screen. Then it reads lines from standard input: a game engine call on the current
- * activity ("isBuy 3"), "tap WORD" (a shown dialog's button, or "tap popup"), "pause" or "resume",
- * running the main looper until it is empty, delayed tasks included, after each. It ends at the end of its input.
+ * activity ("isBuy 3"), "tap WORD" (a shown dialog's button, or "tap popup"), "pause" (the app leaves the
+ * screen: onPause, onStop) or "resume" (it comes back: onRestart, onStart, onResume), running the main
+ * looper until it is empty, delayed tasks included, after each. At the end of its input it closes the app
+ * as a device does when the user leaves it for good: onPause and onStop where still due, then onDestroy.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
@@ -47,6 +49,7 @@ public class Start {
     private int toasts;
     private int dialogs;
     private String screen = "";
+    private boolean away;
 
     public static void main(String[] args) {
         Result result = new JUnitCore().run(Request.method(Start.class, "run"));
@@ -78,20 +81,31 @@ public class Start {
                 settle();
             }
         }
+        System.out.println("> (end)");
+        step(new String[]{"pause"});
+        current.destroy();
+        settle();
     }
 
     private void open(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> activity = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         current = Robolectric.buildActivity(activity, intent).setup();
+        away = false;
     }
 
     private void step(String[] words) throws Exception {
         switch (words[0]) {
             case "pause":
-                current.pause();
+                if (!away) {
+                    current.pause().stop();
+                }
+                away = true;
                 return;
             case "resume":
-                current.resume();
+                if (away) {
+                    current.restart().resume();
+                }
+                away = false;
                 return;
             case "tap":
                 tap(words.length > 1 ? words[1] : "");
