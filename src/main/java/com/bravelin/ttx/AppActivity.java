@@ -323,9 +323,8 @@ public class AppActivity extends Cocos2dxActivity {
                 builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        MyProperUtil.getPropertiesURL(incetance, "moreUrl");
                         Uri content_url = Uri
-                                .parse("http://h5.play.cn/");
+                                .parse(MyProperUtil.getPropertiesURL(incetance, "moreUrl"));
                         Intent intent = new Intent(Intent.ACTION_VIEW, content_url);
                         incetance.startActivity(intent);
                     }
@@ -404,7 +403,7 @@ public class AppActivity extends Cocos2dxActivity {
                         incetance.SendEvent("PassGiftStart");
                         break;
                     case 6:
-                        incetance.SendEvent("PassGiftStart");
+                        incetance.SendEvent("PassGiftEnd");
                         break;
                     case 7:
                         incetance.SendEvent("AppResume");

@@ -33,7 +33,6 @@ public class SplashActivity extends Activity implements Runnable {
         //去除title bar，设置全屏
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        super.onCreate(savedInstanceState);
         rootView = LayoutInflater.from(this).inflate(
                 R.layout.activity_splash_screen, null);
         setContentView(rootView);
@@ -55,7 +54,8 @@ public class SplashActivity extends Activity implements Runnable {
 
     @Override
     public void run() {
-        while (true) {
+        // Ends once the splash is finishing: after it has handed over, or when the user has left it with back.
+        while (!isFinishing()) {
             try {
                 if (time > 0) {
                     time--;

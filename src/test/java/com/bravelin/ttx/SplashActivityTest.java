@@ -1,6 +1,7 @@
 package com.bravelin.ttx;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -39,5 +42,16 @@ public class SplashActivityTest {
         assertTrue(logo1Shown);
         assertEquals(AppActivity.class.getName(), started.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+
+        // the countdown's thread ends once the splash has handed over
+        for (long end = System.currentTimeMillis() + 1000; countdownRuns() && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+        }
+        assertFalse(countdownRuns());
+    }
+
+    private static boolean countdownRuns() {
+        return Thread.getAllStackTraces().values().stream().anyMatch(stack -> Arrays.stream(stack)
+                .anyMatch(frame -> frame.getClassName().equals(SplashActivity.class.getName())));
     }
 }
