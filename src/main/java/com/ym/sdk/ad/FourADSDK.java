@@ -38,7 +38,8 @@ public class FourADSDK {
     public static  int paychannel = 0;//渠道标记
     private Activity actcontext;
     /**
-     * Index into positionList for the current ADSDK scheme. It only grows, and getData wraps it.
+     * Index into positionList for the current ADSDK scheme. It grows, but for the one step a
+     * Mintegral load holds back, and getData wraps it.
      */
     private int position = 0;
     private String[] data;
@@ -560,7 +561,8 @@ public class FourADSDK {
                 break;
             case "XMSDK":
                 Log.v(TAG,"XMSDK填充="+pass);
-                SmallProgramMain.getInstance().statistics(actcontext,"ADSDK","XMSDK",xmObjectString1.get("keyName"),value);
+                // None is fetched while the scheme's codes show no Xiaomi ad, or no entry has data.
+                SmallProgramMain.getInstance().statistics(actcontext,"ADSDK","XMSDK",xmObjectString1==null?"":xmObjectString1.get("keyName"),value);
                 this.pass="";
                 break;
             case "quwin":
@@ -664,7 +666,11 @@ public class FourADSDK {
      *
      */
     private void showTheXMSDKAD(String adType) {
-        getXMData();
+        getXMData(0);
+        // No Xiaomi entry has data: nothing is shown.
+        if (xmData==null){
+            return;
+        }
         switch (adType) {
             case "Interstitial":
                 Log.d("edlog_FourAD","显示XMSDK插屏广告");
@@ -705,12 +711,14 @@ public class FourADSDK {
         switch (adType) {
             case "Video":
                 // Calls alternate between load and show. Loading sets isAD so the delayed step
-                // retries, and that retry then shows the loaded video.
+                // retries, and holds position back so that the retry stays on this scheme and shows
+                // the loaded video.
                 if (isMintegral){
                     Log.d("edlog_FourAD_mintegral","加载Mintegral视频广告");
                     mintegralVideo.init(actcontext);
                     isMintegral=false;
                     isAD=true;
+                    position--;
                     // This mark is appended to the app id in the next report.
                     this.pass="(load)";
                 }else {
@@ -736,7 +744,7 @@ public class FourADSDK {
 
     //取当前方案并拆分出广告类型
     private String[] getData(){
-        // Wraps position into range before indexing, which is why callers only ever increment it.
+        // Wraps position into range before indexing, which is why callers increment it before each call.
         // An empty positionList makes the modulo divide by zero, so callers check that it is
         // non-empty first.
         position = position % positionList.size();
@@ -746,8 +754,12 @@ public class FourADSDK {
         return hashMap.get(hashMap.get("keyName")).split(",");
     }
     //小米
-    private void getXMData(){
-        xmData = new HashMap<>();
+    private void getXMData(int tried){
+        xmData = null;
+        // Every entry has been tried, or the list is empty: no data.
+        if (tried == positionList1.size()){
+            return;
+        }
         position1 = position1 % positionList1.size();
         xmObjectString1 = xmMap.get(positionList1.get(position1));
         if (xmObjectString1.containsKey("ProgramType")){
@@ -760,10 +772,10 @@ public class FourADSDK {
         }
         xmData = SmallProgramMain.getInstance().XMSDKData(xmObjectString1.get("ProgramType"),xmObjectString1.get("ProgramID"));
         // When the platform returns no data for this entry, it skips to the next entry and tries
-        // again.
+        // again, until each entry has been tried once.
         if (xmData==null){
             position1++;
-            getXMData();
+            getXMData(tried+1);
         }
     }
 
@@ -795,6 +807,10 @@ public class FourADSDK {
                     }, 1000);
                 }
             });
+        }else if ((Gamename.contains("哥们向前冲"))&&paychannel == 99&&isGo&&!(wxMap.isEmpty())){
+            isGo=false;
+            showBreakfreeAD(value);
+            isGo=true;
         }else if(paychannel == 99&&isGo&&!(wxMap.isEmpty())){
             //内部游戏广告方案
             isGo=false;

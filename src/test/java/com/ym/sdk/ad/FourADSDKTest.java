@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -68,6 +69,30 @@ public class FourADSDKTest {
         assertEquals("picture MiniProgram 1", logs("XMInteractionAD").get(0));
         assertEquals(2, logs("NAInteractionAd").size());
         assertEquals(2, logs("SmallProgramMain").stream().filter(line -> line.startsWith("statistics ADSDK toutiao")).count());
+    }
+
+    @Test
+    public void xmSchemesWithoutXiaomiDataShowNothingAndStillReport() throws Exception {
+        // a fresh ad module, whose Xiaomi channel sends no entry
+        Field instance = FourADSDK.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        System.setProperty("schemes", "src/test/resources/schemes-xm-empty.json");
+        Robolectric.buildActivity(AppActivity.class).setup();
+
+        // XMSDK "1" fetches no Xiaomi entry, XMSDK "2" has none to fetch; both are reported
+        AppActivity.GameShiJian(0);
+        runMainLooper();
+        AppActivity.GameShiJian(0);
+        runMainLooper();
+        assertEquals(2, logs("SmallProgramMain").stream().filter(line -> line.startsWith("statistics ADSDK XMSDK")).count());
+
+        // the platform no longer has data for any Xiaomi entry it sent
+        startOnXmSchemes();
+        System.setProperty("schemes", "src/test/resources/schemes-xm-empty.json");
+        AppActivity.GameShiJian(0);
+        runMainLooper();
+        assertTrue(logs("XMInteractionAD").isEmpty());
     }
 
     @Test
