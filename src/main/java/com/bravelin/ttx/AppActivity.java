@@ -28,7 +28,7 @@ public class AppActivity extends Cocos2dxActivity {
     private static String priceString = "";
     private static String chargeKey;
     private static int id;
-    static AppActivity incetance;
+    static AppActivity instance;
     public final static int PAY_SUCCESS = 0;
     public final static int PAY_FAIL = 1;
     public final static int PAY_CANCEL = 2;
@@ -37,7 +37,7 @@ public class AppActivity extends Cocos2dxActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        incetance = this;
+        instance = this;
 
         YMSDK.getInstance().setListenerCallback(new IYMSDKListener() {  // 注册回调，准备监听各种事件信息
             @Override
@@ -100,10 +100,10 @@ public class AppActivity extends Cocos2dxActivity {
         YMSDK.getInstance().onStart();
         YMSDK.getInstance().onResume();
 
-        String moreAppear = MyProperUtil.getPropertiesURL(incetance, "moreAppear");
-        String aboutAppear = MyProperUtil.getPropertiesURL(incetance, "aboutAppear");
-        String banHaoAppear = MyProperUtil.getPropertiesURL(incetance, "banHaoAppear");
-        String Pay16IsOn = MyProperUtil.getPropertiesURL(incetance, "Pay16IsOn");
+        String moreAppear = MyProperUtil.getPropertiesURL(instance, "moreAppear");
+        String aboutAppear = MyProperUtil.getPropertiesURL(instance, "aboutAppear");
+        String banHaoAppear = MyProperUtil.getPropertiesURL(instance, "banHaoAppear");
+        String Pay16IsOn = MyProperUtil.getPropertiesURL(instance, "Pay16IsOn");
 
         if (moreAppear.equals("false")) {
             moreGameAppear(0); //更多游戏关闭
@@ -299,7 +299,6 @@ public class AppActivity extends Cocos2dxActivity {
                     e.printStackTrace();
                 }
 
-                json.toString();
                 Log.e("edlog", "传输：" + chargeKey);
                 YMPay.getInstance().pay(chargeKey);
             }
@@ -317,16 +316,16 @@ public class AppActivity extends Cocos2dxActivity {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                AlertDialog.Builder builder = new AlertDialog.Builder(incetance);
+                AlertDialog.Builder builder = new AlertDialog.Builder(instance);
                 builder.setTitle("温馨提示");
                 builder.setMessage("确认要进入更多游戏吗？");
                 builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         Uri content_url = Uri
-                                .parse(MyProperUtil.getPropertiesURL(incetance, "moreUrl"));
+                                .parse(MyProperUtil.getPropertiesURL(instance, "moreUrl"));
                         Intent intent = new Intent(Intent.ACTION_VIEW, content_url);
-                        incetance.startActivity(intent);
+                        instance.startActivity(intent);
                     }
                 });
                 builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -371,7 +370,7 @@ public class AppActivity extends Cocos2dxActivity {
             public void run() {
                 switch (id) {
                     case 0:
-                        Toast.makeText(incetance, "购买失败，勋章不足！", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(instance, "购买失败，勋章不足！", Toast.LENGTH_SHORT).show();
                         break;
                 }
             }
@@ -385,58 +384,58 @@ public class AppActivity extends Cocos2dxActivity {
             public void run() {
                 switch (id) {
                     case 0:
-                        incetance.SendEvent("MainStart");
+                        instance.SendEvent("MainStart");
                         break;
                     case 1:
-                        incetance.SendEvent("MainEnd");
+                        instance.SendEvent("MainEnd");
                         break;
                     case 2:
-                        incetance.SendEvent("SettingStart");
+                        instance.SendEvent("SettingStart");
                         break;
                     case 3:
-                        incetance.SendEvent("SettingEnd");
+                        instance.SendEvent("SettingEnd");
                         break;
                     case 4:
-                        incetance.SendEvent("Exit");
+                        instance.SendEvent("Exit");
                         break;
                     case 5:
-                        incetance.SendEvent("PassGiftStart");
+                        instance.SendEvent("PassGiftStart");
                         break;
                     case 6:
-                        incetance.SendEvent("PassGiftEnd");
+                        instance.SendEvent("PassGiftEnd");
                         break;
                     case 7:
-                        incetance.SendEvent("AppResume");
+                        instance.SendEvent("AppResume");
                         break;
                     case 8:
-                        incetance.SendEvent("PauseStart");
+                        instance.SendEvent("PauseStart");
                         break;
                     case 9:
-                        incetance.SendEvent("PauseEnd");
+                        instance.SendEvent("PauseEnd");
                         break;
                     case 10:
-                        incetance.SendEvent("ResurrectStart");
+                        instance.SendEvent("ResurrectStart");
                         break;
                     case 11:
-                        incetance.SendEvent("ResurrectEnd");
+                        instance.SendEvent("ResurrectEnd");
                         break;
                     case 12:
-                        incetance.SendEvent("ShopStart");
+                        instance.SendEvent("ShopStart");
                         break;
                     case 13:
-                        incetance.SendEvent("ShopEnd");
+                        instance.SendEvent("ShopEnd");
                         break;
                     case 14:
-                        incetance.SendEvent("CharacterStart");
+                        instance.SendEvent("CharacterStart");
                         break;
                     case 15:
-                        incetance.SendEvent("CharacterEnd");
+                        instance.SendEvent("CharacterEnd");
                         break;
                     case 16:
-                        incetance.SendEvent("LevelSelectStart");
+                        instance.SendEvent("LevelSelectStart");
                         break;
                     case 17:
-                        incetance.SendEvent("LevelSelectEnd");
+                        instance.SendEvent("LevelSelectEnd");
                         break;
                 }
             }
