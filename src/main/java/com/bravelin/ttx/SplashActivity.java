@@ -91,7 +91,7 @@ public class SplashActivity extends Activity implements Runnable {
 
 
     private void playNext(int playIndex) {
-        ImageView iv = (ImageView) rootView
+        ImageView iv = rootView
                 .findViewById(R.id.logo);
         iv.setImageResource(list.get(playIndex));
 
