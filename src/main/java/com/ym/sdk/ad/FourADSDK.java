@@ -49,10 +49,10 @@ public class FourADSDK {
     private NAVideo naVideo = new NAVideo();
     private NAFullScreenVideoAd naFullScreenVideoAd = new NAFullScreenVideoAd();
     private NABanner naBanner = new NABanner();
-    private HashMap<String, String> hashMap;//获取调用sdkName方案字符串的键值对
+    private HashMap<String, String> scheme;//获取调用sdkName方案字符串的键值对
     public boolean is_three = false;//是否为第三方
     public boolean is_first_start = false;//是否为第一次打开
-    private int index2 = 0;//记录穿山甲插屏使用的广告位控制
+    private int interstitialIndex = 0;//记录穿山甲插屏使用的广告位控制
     private boolean isGo = true;
     /**
      * Holds "(pass)" or "(load)", which statistics appends to the app id and then clears.
@@ -70,7 +70,7 @@ public class FourADSDK {
     public static int count=0;
     //小米
     private XMInteractionAD xmInteractionAD = new XMInteractionAD();
-    private int position1 = 0;
+    private int xmPosition = 0;
     private HashMap<String,String> xmData;
     /**
      * Minimum time away from the app, in seconds, before a clicked Xiaomi ad earns its reward.
@@ -136,15 +136,15 @@ public class FourADSDK {
 
         //小米
         xmMap = new HashMap<Integer, HashMap<String, String>>();
-        positionList1 = new ArrayList<Integer>();
+        xmPositionList = new ArrayList<Integer>();
         // Xiaomi entries come through a separate channel with their own list and index,
         // independent of the ADSDK scheme rotation.
         SmallProgramMain.getInstance().init(act, "XMSDK", false, new SmallProgramView() {
             @Override
             public void addSmallProgram(HashMap<Integer, HashMap<String, String>> map, ArrayList<Integer> arrayList, int position) {
                 xmMap = map;
-                positionList1 = arrayList;
-                position1 = position;
+                xmPositionList = arrayList;
+                xmPosition = position;
 
 
             }
@@ -160,7 +160,7 @@ public class FourADSDK {
         initMintegral();
 
     }
-    public void init1(final Activity activity){
+    public void initXMAD(final Activity activity){
         Log.openLog("edlog_xmadsdk", true);
         Log.openLog("edlog_xmadsdk_toutiao", true);
         Log.openLog("edlog_xmadsdk_mintegral", true);
@@ -474,7 +474,7 @@ public class FourADSDK {
         this.values = values;
         isAD = false;
         isExecuted = true;
-        screenData(hashMap.get("keyName"));
+        screenData(scheme.get("keyName"));
         if (j==0){
             for (int i=0;i<data.length;i++){
                 // With j == 0 only video codes count: "3" plays a video and clears isExecuted, and
@@ -482,7 +482,7 @@ public class FourADSDK {
                 // retries. Example: ["0"] retries, ["3","0"] does not.
                 switch (data[i]){
                     case "3":
-                        adType(hashMap.get("keyName"),"Video",j);
+                        adType(scheme.get("keyName"),"Video",j);
                         isExecuted = false;
                         break;
                     case "0":
@@ -504,7 +504,7 @@ public class FourADSDK {
                         isExecuted = false;//重置多余参数
                         break;
                     case "2":
-                        adType(hashMap.get("keyName"),"Interstitial",j);
+                        adType(scheme.get("keyName"),"Interstitial",j);
                         isExecuted = false;//重置多余参数
                         break;
                     case "0":
@@ -550,7 +550,7 @@ public class FourADSDK {
         if (!(pass.equals("(pass)"))){
             number = 0;
         }
-        switch (hashMap.get("keyName")){
+        switch (scheme.get("keyName")){
             //拼接方案次数
             case "toutiao":
                 Log.v(TAG,"toutiao填充="+pass);
@@ -562,7 +562,7 @@ public class FourADSDK {
             case "XMSDK":
                 Log.v(TAG,"XMSDK填充="+pass);
                 // None is fetched while the scheme's codes show no Xiaomi ad, or no entry has data.
-                SmallProgramMain.getInstance().statistics(actcontext,"ADSDK","XMSDK",xmObjectString1==null?"":xmObjectString1.get("keyName"),value);
+                SmallProgramMain.getInstance().statistics(actcontext,"ADSDK","XMSDK",xmEntry==null?"":xmEntry.get("keyName"),value);
                 this.pass="";
                 break;
             case "quwin":
@@ -619,12 +619,12 @@ public class FourADSDK {
             case "Interstitial":
                 Log.d(TAG_toutiao, "显示穿山甲插屏广告Interstitial");
                 is_three = true;
-                // index2 passed to reset() cycles 1, 2, 3, 1, and so on, because it is cleared
-                // after reaching 3 and incremented before use.
-                index2=index2+1;
-                naInteractionAd.reset(index2);
-                if (index2 == 3){
-                    index2 = 0;
+                // interstitialIndex passed to reset() cycles 1, 2, 3, 1, and so on, because it is
+                // cleared after reaching 3 and incremented before use.
+                interstitialIndex=interstitialIndex+1;
+                naInteractionAd.reset(interstitialIndex);
+                if (interstitialIndex == 3){
+                    interstitialIndex = 0;
                 }
                 // Must run on the UI thread, because screenAD can be reached from a Handler
                 // callback.
@@ -658,8 +658,8 @@ public class FourADSDK {
     //小米
     //小米广告数组
     private HashMap<Integer,HashMap<String,String>> xmMap;
-    private HashMap<String,String> xmObjectString1;
-    private ArrayList<Integer> positionList1;
+    private HashMap<String,String> xmEntry;
+    private ArrayList<Integer> xmPositionList;
 
     /**
      * 小米广告调用
@@ -674,7 +674,7 @@ public class FourADSDK {
         switch (adType) {
             case "Interstitial":
                 Log.d("edlog_FourAD","显示XMSDK插屏广告");
-                xmInteractionAD.showPicture(actcontext,xmObjectString1.get("ProgramImage"),xmObjectString1.get("ProgramType"),xmData);
+                xmInteractionAD.showPicture(actcontext,xmEntry.get("ProgramImage"),xmEntry.get("ProgramType"),xmData);
 
                 break;
             case "Video":
@@ -682,12 +682,12 @@ public class FourADSDK {
                 // Marks a video-type request, so onResume grants the item with code 6 instead of
                 // reporting code 11.
                 is_buy=true;
-                xmInteractionAD.showPicture(actcontext,xmObjectString1.get("ProgramImage"),xmObjectString1.get("ProgramType"),xmData);
+                xmInteractionAD.showPicture(actcontext,xmEntry.get("ProgramImage"),xmEntry.get("ProgramType"),xmData);
 
                 break;
         }
         // Moves to the next Xiaomi entry so consecutive calls show different content.
-        position1++;
+        xmPosition++;
     }
 
     /**
@@ -748,33 +748,33 @@ public class FourADSDK {
         // An empty positionList makes the modulo divide by zero, so callers check that it is
         // non-empty first.
         position = position % positionList.size();
-        hashMap = wxMap.get(positionList.get(position));
+        scheme = wxMap.get(positionList.get(position));
         // The platform name under "keyName" is itself a key whose value is a comma-separated list
         // of type codes. Example: keyName "toutiao" with "toutiao" -> "2,0" gives ["2","0"].
-        return hashMap.get(hashMap.get("keyName")).split(",");
+        return scheme.get(scheme.get("keyName")).split(",");
     }
     //小米
     private void getXMData(int tried){
         xmData = null;
         // Every entry has been tried, or the list is empty: no data.
-        if (tried == positionList1.size()){
+        if (tried == xmPositionList.size()){
             return;
         }
-        position1 = position1 % positionList1.size();
-        xmObjectString1 = xmMap.get(positionList1.get(position1));
-        if (xmObjectString1.containsKey("ProgramType")){
-            if (xmObjectString1.get("ProgramType").equals("MiniProgram")){
+        xmPosition = xmPosition % xmPositionList.size();
+        xmEntry = xmMap.get(xmPositionList.get(xmPosition));
+        if (xmEntry.containsKey("ProgramType")){
+            if (xmEntry.get("ProgramType").equals("MiniProgram")){
                 // ProgramWait is read as whole seconds, and a non-numeric value throws here. Only
                 // MiniProgram entries change the wait, and others keep the previous value.
-                programWait=Integer.valueOf(xmObjectString1.get("ProgramWait"));
+                programWait=Integer.valueOf(xmEntry.get("ProgramWait"));
                 Log.v(TAG,""+programWait);
             }
         }
-        xmData = SmallProgramMain.getInstance().XMSDKData(xmObjectString1.get("ProgramType"),xmObjectString1.get("ProgramID"));
+        xmData = SmallProgramMain.getInstance().XMSDKData(xmEntry.get("ProgramType"),xmEntry.get("ProgramID"));
         // When the platform returns no data for this entry, it skips to the next entry and tries
         // again, until each entry has been tried once.
         if (xmData==null){
-            position1++;
+            xmPosition++;
             getXMData(tried+1);
         }
     }
@@ -864,7 +864,7 @@ public class FourADSDK {
                     data = getData();
                     break;
             }
-            keyName = hashMap.get("keyName");
+            keyName = scheme.get("keyName");
             number++;//循环次数
             if (number == positionList.size()) {
                 isTrue = false;

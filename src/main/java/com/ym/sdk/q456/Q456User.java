@@ -13,7 +13,7 @@ public class Q456User implements IUser {
     public Q456User(Activity act) {
         Q456SDK.getInstance().init(act);
         FourADSDK.getInstance().init(act);
-        FourADSDK.getInstance().init1(act);
+        FourADSDK.getInstance().initXMAD(act);
 
     }
 
