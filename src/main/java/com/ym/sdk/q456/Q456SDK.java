@@ -37,7 +37,7 @@ public class Q456SDK {
     public void init(Activity act) {
         this.actcontext = act;
         cbsetup();
-        //1.初始化
+        //初始化
         initCallback();
         vqsManager = VqsManager.getInstance();
         vqsManager.init(actcontext, loginListener, payListener);
@@ -130,7 +130,7 @@ public class Q456SDK {
 
 
     private void initCallback() {
-        //3.初始化登录回调
+        //初始化登录回调
 
         loginListener = new LoginListener() {
             @Override
@@ -146,7 +146,7 @@ public class Q456SDK {
 
             }
         };
-        //4.支付回调
+        //支付回调
         payListener = new PayListener() {
             @Override
             public void PaySuccess(String PayType) {
